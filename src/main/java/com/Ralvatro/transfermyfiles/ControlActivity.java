@@ -17,7 +17,7 @@ public class ControlActivity extends Fragment {
 
 	ToggleButton tButton;
 	TextView Ip;
-	FtpServerManager manager;
+	static FtpServerManager manager;
 	private static String SERVER_PORT = "1234";
 
 	@Override
@@ -34,7 +34,10 @@ public class ControlActivity extends Fragment {
 		Ip = (TextView) rootView.findViewById(R.id.iptextview);
 		Ip.setText("ftp://" + Utilities.getWifiIpAddress(getActivity()) + ":"
 				+ Utilities.getSharedPrefsString("port", SERVER_PORT, getActivity()));
-		manager = new FtpServerManager(getActivity());
+		if (manager == null)
+			manager = new FtpServerManager(getActivity());
+		manager.con = getActivity();
+		tButton.setChecked(manager.server != null);
 		tButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 			@Override

@@ -74,6 +74,7 @@ public class FtpServerManager {
 				server.start();
 			} catch (FtpException e) {
 				e.printStackTrace();
+				result = false;
 			}
 		}
 		else
@@ -84,7 +85,7 @@ public class FtpServerManager {
 	}
 
 	void stop() {
-		server.suspend();
+		server.stop();
 		reset();
 	}
 

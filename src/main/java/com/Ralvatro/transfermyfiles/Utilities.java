@@ -21,7 +21,7 @@ public class Utilities {
 	}
 
 	public static void ShowError(String message, Context context) {
-		new AlertDialog.Builder(context).setTitle("Error").setMessage(message)
+		new AlertDialog.Builder(context).setMessage(message)
 				.setPositiveButton(android.R.string.ok, null).show();
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google's ads SDK, which isn't served here: an ad request.
+// Stand-in for Google's ads SDK: an ad request.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,4 +1,4 @@
-// Stand-in for Google's ads SDK, which isn't served here: a banner that loads and shows no ad.
+// Stand-in for Google's ads SDK: a banner that shows no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
