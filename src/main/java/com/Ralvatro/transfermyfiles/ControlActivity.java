@@ -27,11 +27,11 @@ public class ControlActivity extends Fragment {
 		View rootView = inflater.inflate(R.layout.control_layout, container,
 				false);
 		// Advertisement Code
-		AdView adView = (AdView) rootView.findViewById(R.id.adView);
+		AdView adView = rootView.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
-		tButton = (ToggleButton) rootView.findViewById(R.id.onoffbutton);
-		Ip = (TextView) rootView.findViewById(R.id.iptextview);
+		tButton = rootView.findViewById(R.id.onoffbutton);
+		Ip = rootView.findViewById(R.id.iptextview);
 		Ip.setText("ftp://" + Utilities.getWifiIpAddress(getActivity()) + ":"
 				+ Utilities.getSharedPrefsString("port", SERVER_PORT, getActivity()));
 		if (manager == null)

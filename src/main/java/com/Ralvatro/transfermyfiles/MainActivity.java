@@ -12,7 +12,7 @@ public class MainActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_layout);
-		ViewPager pager = (ViewPager) findViewById(R.id.pager);
+		ViewPager pager = findViewById(R.id.pager);
 		pager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(),
 				new CharSequence[] { "Control", "Settings" }, 2));
 	}

@@ -17,9 +17,9 @@ public class Settings extends Fragment {
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.settings_layout, container,
 				false);
-		port = (EditText) rootView.findViewById(R.id.port);
-		username = (EditText) rootView.findViewById(R.id.username);
-		password = (EditText) rootView.findViewById(R.id.password);
+		port = rootView.findViewById(R.id.port);
+		username = rootView.findViewById(R.id.username);
+		password = rootView.findViewById(R.id.password);
 		port.setText(Utilities.getSharedPrefsString("port", "1234", getActivity()));
 		username.setText(Utilities.getSharedPrefsString("username", "anonymous",
 				getActivity()));

@@ -99,7 +99,7 @@ public class MainActivityTest {
 
 	@Test
 	public void savedSettingsServeTheUser() throws Exception {
-		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		ViewPager pager = activity.findViewById(R.id.pager);
 		pager.setCurrentItem(1);
 		assertEquals("anonymous", text(R.id.username));
 		((TextView) activity.findViewById(R.id.port)).setText("2121");
