@@ -28,8 +28,7 @@ public class ControlActivity extends Fragment {
 				false);
 		// Advertisement Code
 		AdView adView = rootView.findViewById(R.id.adView);
-		AdRequest adRequest = new AdRequest.Builder().build();
-		adView.loadAd(adRequest);
+		adView.loadAd(new AdRequest.Builder().build());
 		tButton = rootView.findViewById(R.id.onoffbutton);
 		Ip = rootView.findViewById(R.id.iptextview);
 		Ip.setText("ftp://" + Utilities.getWifiIpAddress(getActivity()) + ":"
@@ -50,8 +49,7 @@ public class ControlActivity extends Fragment {
 								+ ":"
 								+ Utilities.getSharedPrefsString("port",
 										SERVER_PORT, getActivity()));
-						boolean rc = manager.start();
-						if (rc) {
+						if (manager.start()) {
 							Toast.makeText(getActivity(),
 									"Server Started Successfully!!",
 									Toast.LENGTH_SHORT).show();

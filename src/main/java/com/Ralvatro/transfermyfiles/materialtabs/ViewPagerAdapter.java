@@ -28,13 +28,11 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         // otherwise we are returning the Second tab
         if(position == 0)
         {
-            ControlActivity controlTab = new ControlActivity();
-            return controlTab;
+            return new ControlActivity();
         }
         else
         {
-            Settings settingsTab = new Settings();
-            return settingsTab;
+            return new Settings();
         }
     }
 
